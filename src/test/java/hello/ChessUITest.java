@@ -187,7 +187,8 @@ public class ChessUITest {
 
     @Test
     public void fireAndTapSelectAndCapture() {
-        place(new int[] {0, 0, 22}, new int[] {1, 1, 23}, new int[] {2, 0, 21});
+        place();
+        ui.generate(12);
         ui.y = 2;
         press(Canvas.FIRE);
         assertTrue(ui.isSelected);
