@@ -99,6 +99,7 @@ class ChessUI extends Canvas{
                 board[i][j] = 0;
             }
         }
+        isSelected = false;
         generate(currentGame);
     }
     /**
@@ -110,6 +111,7 @@ class ChessUI extends Canvas{
                 board[i][j] = 0;
             }
         }
+        isSelected = false;
         Random rnd = new Random();
         // nextInt(30)+1 gives 1..30, exactly the range generate handles. Any other number would
         // leave the board empty.
@@ -507,14 +509,19 @@ class ChessUI extends Canvas{
      * move the selected piece to the tapped square.
      */
     public void pointerPressed(int xC, int yC){
-        // Bottom-left strip, 50 pixels wide and 20 high: new game.
+        // Bottom-left strip, 50 pixels wide and 20 high: new game. A strip tap ends here, so it
+        // never also acts on the board.
         if (xC>0 && xC<50 && yC>sh-20 && yC<sh){
             newgame();
+            repaint();
+            return;
         }
         if (xC>sw-50 && xC<sw && yC>sh-20 && yC<sh){
             replay();
+            repaint();
+            return;
         }
-        // Pixel to cell. The cursor follows the tap even when the tap is off the board.
+        // Pixel to cell. The cursor follows any other tap even when it is off the board.
         x = xC/pieceSize;
         y = yC/pieceSize;
         // Taps below or to the right of the board change nothing further.
