@@ -123,7 +123,6 @@ class ChessUI extends Canvas{
      * position, keeping alpha.
      */
     public static Image scale ( Image src, int width, int height ) {
-        long time =  System.currentTimeMillis();
         int scanline = src.getWidth();
         int srcw = src.getWidth();
         int srch = src.getHeight();
@@ -141,9 +140,7 @@ class ChessUI extends Canvas{
                 buf2[c1+x] = buf[ c2 + x * srcw/width ];
            }
         }
-        Image img = Image.createRGBImage( buf2, width, height, true );
-        time =  System.currentTimeMillis() - time;
-        return img;
+        return Image.createRGBImage( buf2, width, height, true );
      }
 
     /**
