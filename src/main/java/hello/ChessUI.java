@@ -466,7 +466,7 @@ class ChessUI extends Canvas{
      */
     public void keyPressed(int keyCode){
            int action =getGameAction( keyCode );
-	        System.out.println(keyCode + "");
+	        System.out.println(keyCode);
             if (keyCode == -6){
                 newgame();
             }
